@@ -226,11 +226,7 @@ public class ImagePreview extends Activity {
 				}
 
 				Intent share = new Intent(android.content.Intent.ACTION_SEND);
-				// The URI is parsed from a bare file path with no scheme, built from the same
-				// folder and name written above.
-				Uri phototUri = Uri.parse(root + "/"
-						+ getResources().getString(R.string.app_name)
-						+ "/Image.jpg");
+				Uri phototUri = Uri.fromFile(file);
 				share.setData(phototUri);
 				share.setType("image/*");
 				share.putExtra(android.content.Intent.EXTRA_STREAM, phototUri);
