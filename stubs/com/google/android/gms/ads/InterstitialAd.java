@@ -5,7 +5,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-
 	public InterstitialAd(Context context) {
 	}
 
