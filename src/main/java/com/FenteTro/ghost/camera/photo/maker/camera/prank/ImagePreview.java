@@ -104,10 +104,11 @@ public class ImagePreview extends Activity {
 										.getInstance(ImagePreview.this);
 
 								try {
-									// A failed write is swallowed, and the toast below still
-									// reports success.
 									wm.setBitmap(wallpaper);
 								} catch (IOException e) {
+									Toast.makeText(ImagePreview.this,
+											"Wallpaper not set.", Toast.LENGTH_LONG).show();
+									return;
 								}
 
 							
@@ -154,25 +155,27 @@ public class ImagePreview extends Activity {
 								myDir.mkdirs();
 								Random generator = new Random();
 								int n = 10000;
-								// The name gets a random number from 0 to 9999, so saves can share
-								// a name, and an existing file of that name is deleted first.
+								// The name gets a random number from 0 to 9999, drawn again while
+								// a file of that name exists.
 								n = generator.nextInt(n);
 								String fname = "Image-" + n + ".jpg";
 								File file = new File(myDir, fname);
-								if (file.exists())
-									file.delete();
-								try {
-									FileOutputStream out = new FileOutputStream(
-											file);
-									// JPEG at quality 90; an error while writing is only printed
-									// and the success toast still shows.
-									finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90,
-											out);
+								while (file.exists())
+									file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
+								try (FileOutputStream out = new FileOutputStream(
+										file)) {
+									// JPEG at quality 90; an error while writing shows a failure
+									// toast instead of the success one.
+									if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90,
+											out))
+										throw new IOException("Image not written");
 									out.flush();
-									out.close();
 
 								} catch (Exception e) {
 									e.printStackTrace();
+									Toast.makeText(ImagePreview.this,
+											"Image not saved.", Toast.LENGTH_LONG).show();
+									return;
 								}
 
 								Toast.makeText(ImagePreview.this,
@@ -215,14 +218,16 @@ public class ImagePreview extends Activity {
 				File file = new File(myDir, fname);
 				if (file.exists())
 					file.delete();
-				try {
-					FileOutputStream out = new FileOutputStream(file);
-					finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+				try (FileOutputStream out = new FileOutputStream(file)) {
+					if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out))
+						throw new IOException("Image not written");
 					out.flush();
-					out.close();
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(ImagePreview.this,
+							"Image not shared.", Toast.LENGTH_LONG).show();
+					return;
 				}
 
 				Intent share = new Intent(android.content.Intent.ACTION_SEND);

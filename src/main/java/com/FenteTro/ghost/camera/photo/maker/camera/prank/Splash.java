@@ -81,8 +81,8 @@ public class Splash extends Activity {
 						
 					}
 
-					// Any link tap opens the fixed page in an outside viewer, yet returning false
-					// also lets the WebView load the tapped link.
+					// Any link tap opens the fixed page in an outside viewer; returning true
+					// keeps the WebView from loading the tapped link as well.
 					public boolean shouldOverrideUrlLoading(
 							WebView paramAnonymousWebView,
 							String paramAnonymousString) {
@@ -93,7 +93,7 @@ public class Splash extends Activity {
 								localUri);
 						startActivity(localIntent);
 
-						return false;
+						return true;
 					}
 
 					public void onPageStarted(WebView view, String url,

@@ -84,6 +84,17 @@ public class ImagePreviewTest {
 	}
 
 	@Test
+	public void saveThatCannotWriteSaysSo() throws Exception {
+		ImagePreview preview = openPreview();
+		File folder = appFolder(preview);
+		folder.getParentFile().mkdirs();
+		assertTrue(folder.createNewFile()); // a plain file where the folder should be: no write can succeed
+
+		answer(preview, R.id.button2, "Save to SD card?", DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Image not saved.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void setWallpaperSetsAScreenHighSquareOnlyWhenConfirmed() {
 		ImagePreview preview = openPreview();
 		WallpaperManager wallpapers = WallpaperManager.getInstance(preview);
