@@ -71,9 +71,9 @@ public class Splash extends Activity {
 		}	
 
 				web.setWebViewClient(new WebViewClient() {
-					public void onReceivedError(WebView paramAnonymousWebView,
-							int paramAnonymousInt, String paramAnonymousString1,
-							String paramAnonymousString2) {
+					public void onReceivedError(WebView view,
+							int errorCode, String description,
+							String failingUrl) {
 						// A load error shows the loading state and keeps continue disabled.
 						txtLoading.setVisibility(View.VISIBLE);
 						btnContinue.setEnabled(false);
@@ -84,14 +84,14 @@ public class Splash extends Activity {
 					// Any link tap opens the fixed page in an outside viewer; returning true
 					// keeps the WebView from loading the tapped link as well.
 					public boolean shouldOverrideUrlLoading(
-							WebView paramAnonymousWebView,
-							String paramAnonymousString) {
+							WebView view,
+							String url) {
 						displayInterstitial();
-						Uri localUri = Uri
+						Uri uri = Uri
 								.parse("https://play.google.com/store/apps/developer?id=Sample+Developer");
-						Intent localIntent = new Intent("android.intent.action.VIEW",
-								localUri);
-						startActivity(localIntent);
+						Intent intent = new Intent(Intent.ACTION_VIEW,
+								uri);
+						startActivity(intent);
 
 						return true;
 					}
@@ -133,7 +133,7 @@ public class Splash extends Activity {
 		if (event.getAction() == KeyEvent.ACTION_DOWN) {
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
-				if (web.canGoBack() == true) {
+				if (web.canGoBack()) {
 					web.goBack();
 				} else {
 				    finish();
@@ -158,7 +158,7 @@ public class Splash extends Activity {
 				|| !networkInfo.isConnectedOrConnecting()) {
 			isConnected = false;
 			Toast.makeText(Splash.this,
-					"Network Connection failed,Try again.", 1).show();
+					"Network Connection failed,Try again.", Toast.LENGTH_LONG).show();
 		}
 		return (isConnected);
 	}
