@@ -89,8 +89,6 @@ public class ImagePreview extends Activity {
 								getWindowManager().getDefaultDisplay()
 										.getMetrics(displaymetrics);
 								int height = displaymetrics.heightPixels;
-								// This width value is computed but never used below.
-								int width = displaymetrics.widthPixels * 2;
 
 								// square canvas sized to the screen height
 								Bitmap wallpaper = Bitmap.createBitmap(height, height,
@@ -145,10 +143,7 @@ public class ImagePreview extends Activity {
 									DialogInterface dialogInterface, int i) {
 								Bitmap finalBitmap = MainActivity.bmOverlay;
 
-								// This value is replaced at once by the external storage path;
-								// only the second assignment counts.
-								String root = finalBitmap.toString();
-								root = Environment.getExternalStorageDirectory()
+								String root = Environment.getExternalStorageDirectory()
 										.toString();
 								File myDir = new File(root + "/"
 										+ getResources().getString(R.string.app_name));
@@ -198,18 +193,15 @@ public class ImagePreview extends Activity {
 
 		btnShareImage.setOnClickListener(new View.OnClickListener() {
 
-			@SuppressWarnings("resource")
 			public void onClick(View v) {
 				displayInterstitial();
 				Bitmap finalBitmap = MainActivity.bmOverlay;
 
-				String root = finalBitmap.toString();
-				root = Environment.getExternalStorageDirectory()
+				String root = Environment.getExternalStorageDirectory()
 						.toString();
 				File myDir = new File(root + "/"
 						+ getResources().getString(R.string.app_name));
 				myDir.mkdirs();
-				Random generator = new Random();
 
 				// Sharing always writes to the same fixed name, so each share overwrites the
 				// previous file.
@@ -231,10 +223,10 @@ public class ImagePreview extends Activity {
 				}
 
 				Intent share = new Intent(android.content.Intent.ACTION_SEND);
-				Uri phototUri = Uri.fromFile(file);
-				share.setData(phototUri);
+				Uri photoUri = Uri.fromFile(file);
+				share.setData(photoUri);
 				share.setType("image/*");
-				share.putExtra(android.content.Intent.EXTRA_STREAM, phototUri);
+				share.putExtra(android.content.Intent.EXTRA_STREAM, photoUri);
 				ImagePreview.this.startActivity(Intent.createChooser(share,
 						"Share Via"));
 			}
