@@ -14,14 +14,14 @@ import java.util.ArrayList;
  * the list passed in.
  */
 public class Adapter extends BaseAdapter {
-	Context haresh;
+	Context context;
 	LayoutInflater inflate;
 	
 	ArrayList<Integer> imagess=new ArrayList<Integer>();
 	
 	public Adapter(Context context, ArrayList<Integer> image) {
-		this.haresh = context;
-		inflate = (LayoutInflater)haresh.getSystemService(
+		this.context = context;
+		inflate = (LayoutInflater)context.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		this.imagess = image;
 	}
